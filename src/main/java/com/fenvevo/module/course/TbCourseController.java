@@ -1,0 +1,32 @@
+package com.fenvevo.module.course;
+
+import com.github.pagehelper.PageInfo;
+import com.fenvevo.base.AbstractController;
+import com.fenvevo.base.enums.CssStyleTypeEnum;
+
+import javax.servlet.http.HttpServletRequest;
+
+import org.springframework.web.bind.annotation.GetMapping;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RestController;
+
+@RestController
+@RequestMapping("/tb/course")
+public class TbCourseController extends AbstractController<TbCourseService, TbCourse> {
+    @GetMapping("advance/page")
+    public PageInfo<TbCourse> advancePageList(HttpServletRequest request, TbCourse tbCourse) {
+        PageInfo<TbCourse> pageInfo =  service.pageList(request, tbCourse);
+        for(TbCourse x: pageInfo.getList()) {
+            if("未审核".equals(x.getState())){
+                x.setType(CssStyleTypeEnum.warning.getText());
+            } else if("审核通过".equals(x.getState())){
+                x.setDisabled(true);
+                x.setType(CssStyleTypeEnum.success.getText());
+            } else if("驳回".equals(x.getState())){
+                x.setDisabled(true);
+                x.setType(CssStyleTypeEnum.danger.getText());
+            }
+        }
+        return pageInfo;
+    }
+}

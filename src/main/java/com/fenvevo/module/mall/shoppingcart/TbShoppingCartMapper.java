@@ -1,0 +1,8 @@
+package com.fenvevo.module.mall.shoppingcart;
+
+import com.fenvevo.base.AbstractMapper;
+
+public interface TbShoppingCartMapper extends AbstractMapper<TbShoppingCart> {
+
+
+}

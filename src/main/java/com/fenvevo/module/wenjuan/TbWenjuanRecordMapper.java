@@ -1,0 +1,6 @@
+package com.fenvevo.module.wenjuan;
+
+import com.fenvevo.base.AbstractMapper;
+
+public interface TbWenjuanRecordMapper extends AbstractMapper<TbWenjuanRecord> {
+}

@@ -1,0 +1,7 @@
+package com.fenvevo.sys.dict;
+
+import com.fenvevo.base.AbstractMapper;
+
+public interface SysDictMapper extends AbstractMapper<SysDict> {
+
+}
