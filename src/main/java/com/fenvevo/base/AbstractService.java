@@ -28,11 +28,17 @@ public class AbstractService<D extends AbstractMapper, T extends AbstractEntity<
         if (entity.getCreateTime() == null) {
             entity.setCreateTime(new Date());
         }
-        dao.save(entity);
+        // 合并保存时主键在返回的实体上
+        entity.setId(((T) dao.save(entity)).getId());
     }
 
     public void delete(T entity) {
-        dao.delete(entity);
+        if (entity.getId() == null) {
+            // 无主键时按条件删除
+            dao.deleteAll(dao.findAll(Example.of(entity)));
+        } else {
+            dao.delete(entity);
+        }
     }
 
     public void batchInsert(List<T> list) {
@@ -44,7 +50,7 @@ public class AbstractService<D extends AbstractMapper, T extends AbstractEntity<
     }
 
     public int count(T entity) {
-        return (int)dao.count();
+        return (int)dao.count(Example.of(entity));
     }
 
     public List<T> findList() {
@@ -57,8 +63,7 @@ public class AbstractService<D extends AbstractMapper, T extends AbstractEntity<
 
     public Optional<T> get(T entity) {
         List<T> all = dao.findAll(Example.of(entity));
-        T result = all.isEmpty() ? entity : all.get(0);
-        return Optional.of(result);
+        return all.isEmpty() ? Optional.empty() : Optional.of(all.get(0));
     }
 
     public PageInfo<T> pageList(HttpServletRequest request, T entity) {
@@ -73,10 +78,10 @@ public class AbstractService<D extends AbstractMapper, T extends AbstractEntity<
              pageRequest = PageRequest.of(pageNum, pageSize);  // 不带排序
         }else{
             Sort.Direction sort = "desc".equalsIgnoreCase(order)? Sort.Direction.DESC : Sort.Direction.ASC;
-            pageRequest =  PageRequest.of(pageNum, pageSize, new Sort(sort, sortId));  // 带排序
+            pageRequest =  PageRequest.of(pageNum, pageSize, Sort.by(sort, sortId));  // 带排序
         }
 
-        Page<T> page = dao.findAll(pageRequest);
+        Page<T> page = dao.findAll(Example.of(entity), pageRequest);
 
 
         // 转换Page到pageInfo

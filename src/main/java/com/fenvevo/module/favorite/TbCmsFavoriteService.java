@@ -11,6 +11,6 @@ import org.springframework.stereotype.Service;
 @Service
 public class TbCmsFavoriteService extends            AbstractService<TbCmsFavoriteMapper, TbCmsFavorite> {
     public void cancelFavorite(TbCmsFavorite entry) {
-        dao.delete(entry);
+        delete(entry);
     }
 }

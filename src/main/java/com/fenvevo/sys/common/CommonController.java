@@ -35,10 +35,13 @@ import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestParam;
+import org.springframework.web.bind.annotation.RestController;
 import org.springframework.web.multipart.MultipartFile;
 import org.springframework.web.servlet.mvc.method.annotation.StreamingResponseBody;
 
-public class CommonController extends AbstractController {
+@RestController
+@RequestMapping("/common")
+public class CommonController extends AbstractController<SysUserService, SysUser> {
 
     @Autowired
     ConfigSysProperties config;

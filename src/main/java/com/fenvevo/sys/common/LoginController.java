@@ -25,13 +25,16 @@ import java.util.stream.Collectors;
 import javax.servlet.http.HttpServletRequest;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.util.StringUtils;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RestController;
 import org.springframework.web.client.RestTemplate;
 
-public class LoginController extends AbstractController {
+@RestController
+public class LoginController extends AbstractController<SysUserService, SysUser> {
 
     @Autowired
     ConfigSysProperties config;
@@ -51,6 +54,10 @@ public class LoginController extends AbstractController {
     @Autowired
     RestTemplate restTemplate;
 
+    /** 微信接口地址 */
+    @Value("${config.wechat.api-base:https://api.weixin.qq.com}")
+    String wechatApiBase;
+
     @GetMapping("/version")
     public ResultVO version() {
         Map<String, String> version = new HashMap<>();
@@ -68,7 +75,7 @@ public class LoginController extends AbstractController {
         param.put("appid", appid);
         param.put("secret", secret);
         param.put("js_code", js_code);
-        String body = restTemplate.getForObject("https://api.weixin.qq.com/sns/jscode2session", String.class, param);
+        String body = restTemplate.getForObject(wechatApiBase + "/sns/jscode2session?appid={appid}&secret={secret}&js_code={js_code}", String.class, param);
 
         JSONObject jsonObject = JSONUtil.parseObj(body);
         Map<String, String> session = new HashMap<>();

@@ -11,7 +11,7 @@ import org.springframework.stereotype.Service;
 public class SysRoleMenuService extends AbstractService<SysRoleMenuMapper, SysRoleMenu> {
 
 	public void deleteByRoleId(SysRoleMenu entity) {
-		dao.delete(entity);
+		delete(entity);
 	}
 
 }

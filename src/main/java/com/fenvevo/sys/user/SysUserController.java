@@ -47,7 +47,7 @@ public class SysUserController extends AbstractController<SysUserService, SysUse
      */
     @GetMapping("all")
     public PageInfo<SysUser> findUserRoleList(HttpServletRequest request, SysUser sysUser) {
-        PageInfo<SysUser> pageInfo = service.pageList(request, sysUser);
+        PageInfo<SysUser> pageInfo = service.findUserRoleList(request, sysUser);
         if(!StringUtils.isEmpty(sysUser.getCnName())) {
             List<SysUser> filter = pageInfo.getList().stream().filter(o -> o.getCnName().contains(sysUser.getCnName())).collect(Collectors.toList());
             pageInfo.setList(filterByRole(sysUser, filter));
@@ -87,6 +87,7 @@ public class SysUserController extends AbstractController<SysUserService, SysUse
     @PostMapping("modify")
     public ResultVO editUser(@RequestBody SysUser sysUser) {
         if(sysUser.getNewPassword() != null) {
+            sysUser.setPassword(sysUser.getNewPassword());
             sysUserExtService.save(sysUser);
         } else {
             sysUserExtService.modify(sysUser);

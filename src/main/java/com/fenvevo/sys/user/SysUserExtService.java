@@ -15,9 +15,11 @@ public class SysUserExtService {
 
     public void save(SysUser sysUser) {
         sysUserService.save(sysUser);
+        globalData.refreshUser();
     }
 
     public void modify(SysUser sysUser) {
         sysUserService.modify(sysUser);
+        globalData.refreshUser();
     }
 }

@@ -23,6 +23,7 @@ public class TbCmsInfo extends AbstractEntity<TbCmsInfo> {
     Integer favorite;
     boolean inMyFavorite = false;
     boolean hasPraised = false;
+    @Transient
     Integer replyNum;
     String openid;
     String headPhoto;

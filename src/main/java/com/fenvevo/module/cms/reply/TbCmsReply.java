@@ -8,6 +8,7 @@ import com.fenvevo.base.AbstractEntity;
 import java.util.Date;
 
 import javax.persistence.Entity;
+import javax.persistence.Transient;
 
 import lombok.Data;
 
@@ -61,6 +62,7 @@ public class TbCmsReply extends AbstractEntity<TbCmsReply> {
     /**
      * 用时
      */
+    @Transient
     String elapsedTime;
 
     /**

@@ -1,0 +1,3 @@
+{
+  "navigationBarTitleText": "${(wechat.title!)?json_string}"
+}
