@@ -117,7 +117,7 @@ public class LoginController extends AbstractController<SysUserService, SysUser>
         } else if (list.size() == 1) {
             SysUser first = list.get(0);
             first.setPassword(sessionProvider.encrypt(user.getNewPassword()));
-            this.sysUserService.save(first);
+            this.sysUserService.modify(first);
             return success();
         } else {
             return warn("More than one user found.");

@@ -39,6 +39,7 @@ public class SysRoleController extends AbstractController<SysRoleService, SysRol
 
         if (sysRole.getMenuIds() != null) {
             sysRole.getMenuIds().forEach(menuId -> {
+                roleMenu.setId(null);
                 roleMenu.setMenuId(menuId);
                 sysRoleMenuService.save(roleMenu);
             });

@@ -1,5 +1,7 @@
 package com.fenvevo.sys.user;
 
+import cn.hutool.core.util.StrUtil;
+
 import com.github.pagehelper.PageInfo;
 import com.fenvevo.base.AbstractController;
 import com.fenvevo.base.util.SmsUtils;
@@ -49,7 +51,7 @@ public class SysUserController extends AbstractController<SysUserService, SysUse
     public PageInfo<SysUser> findUserRoleList(HttpServletRequest request, SysUser sysUser) {
         PageInfo<SysUser> pageInfo = service.findUserRoleList(request, sysUser);
         if(!StringUtils.isEmpty(sysUser.getCnName())) {
-            List<SysUser> filter = pageInfo.getList().stream().filter(o -> o.getCnName().contains(sysUser.getCnName())).collect(Collectors.toList());
+            List<SysUser> filter = pageInfo.getList().stream().filter(o -> StrUtil.contains(o.getCnName(), sysUser.getCnName())).collect(Collectors.toList());
             pageInfo.setList(filterByRole(sysUser, filter));
         } else if(!StringUtils.isEmpty(sysUser.getRoleIdsStr())) {
             List<SysUser> filter = pageInfo.getList().stream().filter(o -> sysUser.getRoleIdsStr().contains(String.valueOf(o.getRoleId()))).collect(Collectors.toList());
