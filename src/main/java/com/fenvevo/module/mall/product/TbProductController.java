@@ -6,6 +6,8 @@ import com.fenvevo.base.vo.ResultVO;
 
 import java.util.List;
 
+import lombok.Getter;
+
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
@@ -21,6 +23,7 @@ public class TbProductController extends AbstractController<TbProductService, Tb
 
         List<TbProduct> list = service.findList(tbProduct);
 
+        @Getter
         class ProductStat {
 
             private int online = 0;
