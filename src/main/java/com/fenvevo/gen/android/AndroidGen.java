@@ -54,9 +54,9 @@ public class AndroidGen {
     private static void updateAndroidManifest(CodeGen codeGen) throws IOException {
         String xml = codeGen.getRoot() + "/android/app/src/main/AndroidManifest.xml";
         List<String> list = Files.readLines(new File(xml), Charset.forName("utf-8"));
-        String androidName = codeGen.android.getPackageName() + "." + codeGen.getClassName();
-        // If any line already contains either activity's full class name, the method returns
-        // without writing.
+        String androidName = ".modules." + codeGen.getModuleName() + "." + codeGen.getClassName();
+        // If any line already contains either activity's name as the entries below write it, the
+        // method returns without writing.
         for (String line : list) {
             if (line.contains(androidName + "FormActivity") || line.contains(androidName + "Activity")) {
                 return;

@@ -61,6 +61,7 @@ public class WechatGen {
                 // The new entries go first in the array and end with a comma, which assumes at
                 // least one page is already listed after them.
                 out.append("    \"pages/").append(codeGen.getWechat().getFileName()+"/index\",").append("\n");
+                out.append("    \"pages/").append(codeGen.getWechat().getFileName()+"/detail\",").append("\n");
                 // The form entry is only registered when the form page was generated.
                 if(codeGen.getWechat().isGenForm()) out.append("    \"pages/").append(codeGen.getWechat().getFileName()+"/form\",").append("\n");
             }
