@@ -47,19 +47,13 @@ public class LoginJobsTest extends WebTestBase {
         wechat.destroy();
     }
 
-    private JSONObject user(Object... pairs) {
-        JSONObject o = JSONUtil.createObj();
-        for (int i = 0; i < pairs.length; i += 2) o.set((String) pairs[i], pairs[i + 1]);
-        return o;
-    }
-
     @Test
     public void loginGivesTokenAndRoles() throws Exception {
-        JSONObject answer = post("/login", user("username", "admin", "password", "admin123"), null);
+        JSONObject answer = post("/login", obj("username", "admin", "password", "admin123"), null);
         Assert.assertEquals(30, (int) answer.getByPath("data.token.timeout", Integer.class));
         Assert.assertEquals("[1]", answer.getByPath("data.user.roleIds").toString());
         Assert.assertEquals("管理员", answer.getByPath("data.user.roleName"));
-        Assert.assertEquals("用户名或密码不正确", post("/login", user("username", "admin", "password", "x"), null).getStr("message"));
+        Assert.assertEquals("用户名或密码不正确", post("/login", obj("username", "admin", "password", "x"), null).getStr("message"));
     }
 
     @Test
@@ -78,12 +72,12 @@ public class LoginJobsTest extends WebTestBase {
     @Test
     public void passwordChange() throws Exception {
         String token = loginAdmin();
-        post("/sys/user", user("username", "pwuser", "password", "old1", "roleId", 1), token);
+        post("/sys/user", obj("username", "pwuser", "password", "old1", "roleId", 1), token);
         Assert.assertEquals("新密码不能设置为空",
-                post("/password", user("username", "pwuser", "password", "old1"), null).getStr("message"));
+                post("/password", obj("username", "pwuser", "password", "old1"), null).getStr("message"));
         Assert.assertEquals("用户名或密码不正确",
-                post("/password", user("username", "pwuser", "password", "bad", "newPassword", "new1"), null).getStr("message"));
-        Assert.assertEquals(0, (int) post("/password", user("username", "pwuser", "password", "old1", "newPassword", "new1"), null).getInt("code"));
+                post("/password", obj("username", "pwuser", "password", "bad", "newPassword", "new1"), null).getStr("message"));
+        Assert.assertEquals(0, (int) post("/password", obj("username", "pwuser", "password", "old1", "newPassword", "new1"), null).getInt("code"));
         Assert.assertNotNull(login("pwuser", "new1"));
         Assert.assertNull(login("pwuser", "old1"));
     }
@@ -97,26 +91,26 @@ public class LoginJobsTest extends WebTestBase {
     @Test
     public void smsRegisterAndLogin() throws Exception {
         String mobile = "13800000001";
-        Assert.assertEquals(0, (int) post("/sms/code", user("mobile", mobile), null).getInt("code"));
-        Assert.assertEquals("过于频繁，请稍后发送", post("/sms/code", user("mobile", mobile), null).getStr("message"));
+        Assert.assertEquals(0, (int) post("/sms/code", obj("mobile", mobile), null).getInt("code"));
+        Assert.assertEquals("过于频繁，请稍后发送", post("/sms/code", obj("mobile", mobile), null).getStr("message"));
         String code = smsCodeFromLog(mobile);
 
-        Assert.assertEquals("验证码不正确", post("/sys/user/uni/reg", user("mobile", mobile, "smsCode", "000000"), null).getStr("message"));
-        JSONObject reg = post("/sys/user/uni/reg", user("mobile", mobile, "smsCode", code, "password", "pw", "roleId", 1), null);
+        Assert.assertEquals("验证码不正确", post("/sys/user/uni/reg", obj("mobile", mobile, "smsCode", "000000"), null).getStr("message"));
+        JSONObject reg = post("/sys/user/uni/reg", obj("mobile", mobile, "smsCode", code, "password", "pw", "roleId", 1), null);
         Assert.assertEquals(mobile, reg.getByPath("data.username"));
 
-        Assert.assertEquals("验证码不正确", post("/uni/login", user("mobile", mobile, "smsCode", "000000"), null).getStr("message"));
-        Assert.assertEquals(mobile, post("/uni/login", user("mobile", mobile, "smsCode", code), null).getByPath("data.username"));
+        Assert.assertEquals("验证码不正确", post("/uni/login", obj("mobile", mobile, "smsCode", "000000"), null).getStr("message"));
+        Assert.assertEquals(mobile, post("/uni/login", obj("mobile", mobile, "smsCode", code), null).getByPath("data.username"));
         // without a code it is a password sign-in
-        Assert.assertEquals(mobile, post("/uni/login", user("username", mobile, "password", "pw"), null).getByPath("data.username"));
-        Assert.assertEquals(1, (int) post("/uni/login", user("username", mobile, "password", "bad"), null).getInt("code"));
+        Assert.assertEquals(mobile, post("/uni/login", obj("username", mobile, "password", "pw"), null).getByPath("data.username"));
+        Assert.assertEquals(1, (int) post("/uni/login", obj("username", mobile, "password", "bad"), null).getInt("code"));
     }
 
     @Test
     public void mobileLogin() throws Exception {
-        JSONObject answer = post("/m/login", user("username", "admin", "password", "admin123"), null);
+        JSONObject answer = post("/m/login", obj("username", "admin", "password", "admin123"), null);
         Assert.assertEquals(1, (int) answer.getByPath("data.roleId", Integer.class));
-        Assert.assertEquals("用户名或密码不正确", post("/m/login", user("username", "admin"), null).getStr("message"));
+        Assert.assertEquals("用户名或密码不正确", post("/m/login", obj("username", "admin"), null).getStr("message"));
     }
 
     @Test
@@ -130,7 +124,7 @@ public class LoginJobsTest extends WebTestBase {
 
     @Test
     public void newUsersReachGlobalData() throws Exception {
-        JSONObject saved = post("/sys/user", user("username", "fresh", "password", "p", "cnName", "Fresh", "roleId", 1), loginAdmin());
+        JSONObject saved = post("/sys/user", obj("username", "fresh", "password", "p", "cnName", "Fresh", "roleId", 1), loginAdmin());
         Assert.assertEquals("Fresh", GlobalData.getUserName(saved.getByPath("data.id", Integer.class)));
     }
 }

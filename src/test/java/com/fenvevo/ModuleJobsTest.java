@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.springframework.http.HttpMethod;
 import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.test.context.TestPropertySource;
-import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
 
 @TestPropertySource(properties = "spring.application.name=oscar_t_module")
 public class ModuleJobsTest extends WebTestBase {
@@ -34,12 +33,6 @@ public class ModuleJobsTest extends WebTestBase {
     /** Tables with state, type and disabled, each serving advance/page. */
     private static final String[] STATED = {INFO, "/tb/cms/notice", "/tb/cms/reply", FAV, "/tb/course", "/tb/leave",
             LOC, "/tb/product/category", "/tb/oscar/info", "/tb/clock/in", "/tb/wenjuan", "/tb/wenjuan/record"};
-
-    private static JSONObject obj(Object... kv) {
-        JSONObject o = JSONUtil.createObj();
-        for (int i = 0; i < kv.length; i += 2) o.set((String) kv[i], kv[i + 1]);
-        return o;
-    }
 
     private static void eq(Object expected, JSONObject o, String path) {
         assertEquals(path, expected, o.getByPath(path));
@@ -51,10 +44,6 @@ public class ModuleJobsTest extends WebTestBase {
 
     private JSONObject entity(String table, int id) throws Exception {
         return get(table + "/entity?id=" + id, null).getJSONObject("data");
-    }
-
-    private JSONObject delete(String url, Object body) throws Exception {
-        return send(MockMvcRequestBuilders.delete(url), body, null);
     }
 
     /** Saves through the table's POST and returns the new id, found by a unique parentId. */
@@ -83,7 +72,7 @@ public class ModuleJobsTest extends WebTestBase {
             eq(1, entity(t, id), "parentId");
             eq(0, post(t + "/approve", obj("id", id, "parentId", 2), null), "code");
             eq(2, entity(t, id), "parentId");
-            eq(0, delete(t, obj("id", id)), "code");
+            eq(0, delete(t, obj("id", id), null), "code");
             assertNull(t, entity(t, id));
         }
     }
@@ -157,7 +146,7 @@ public class ModuleJobsTest extends WebTestBase {
     public void favoriteCancelRemovesTheRecord() throws Exception {
         post(FAV, obj("cmsId", 601, "userId", 7, "type", "收藏"), null);
         post(FAV, obj("cmsId", 601, "userId", 8, "type", "收藏"), null);
-        eq(0, delete(FAV + "/cancel", obj("cmsId", 601, "userId", 7, "type", "收藏")), "code");
+        eq(0, delete(FAV + "/cancel", obj("cmsId", 601, "userId", 7, "type", "收藏"), null), "code");
         JSONArray left = list(FAV + "/list?cmsId=601");
         assertEquals(1, left.size());
         eq(8, left.getJSONObject(0), "userId");
@@ -269,7 +258,7 @@ public class ModuleJobsTest extends WebTestBase {
     public void batchDeleteRemovesTheGivenIds() throws Exception {
         for (String t : new String[]{"/tb/oscar/info", "/tb/wenjuan", "/tb/wenjuan/record"}) {
             int a = create(t, obj()), b = create(t, obj()), c = create(t, obj());
-            eq(0, delete(t + "/batch", obj("ids", new int[]{a, b})), "code");
+            eq(0, delete(t + "/batch", obj("ids", new int[]{a, b}), null), "code");
             assertNull(t, entity(t, a));
             assertNull(t, entity(t, b));
             assertNotNull(t, entity(t, c));

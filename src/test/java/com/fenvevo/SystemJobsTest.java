@@ -4,7 +4,6 @@ import cn.hutool.core.codec.Base64;
 import cn.hutool.core.date.DateUtil;
 import cn.hutool.json.JSONArray;
 import cn.hutool.json.JSONObject;
-import cn.hutool.json.JSONUtil;
 
 import com.fenvevo.sys.dict.SysDictService;
 
@@ -33,16 +32,6 @@ public class SystemJobsTest extends WebTestBase {
 
     @Autowired
     SysDictService sysDictService;
-
-    private JSONObject obj(Object... pairs) {
-        JSONObject o = JSONUtil.createObj();
-        for (int i = 0; i < pairs.length; i += 2) o.set((String) pairs[i], pairs[i + 1]);
-        return o;
-    }
-
-    private JSONObject delete(String url, Object body, String token) throws Exception {
-        return send(MockMvcRequestBuilders.delete(url), body, token);
-    }
 
     private JSONArray list(String url, String token) throws Exception {
         return get(url, token).getJSONArray("data");

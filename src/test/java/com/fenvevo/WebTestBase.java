@@ -49,6 +49,13 @@ public abstract class WebTestBase extends SpringbootUnitTests {
         }
     }
 
+    /** A JSON object of key, value pairs. */
+    protected static JSONObject obj(Object... pairs) {
+        JSONObject o = JSONUtil.createObj();
+        for (int i = 0; i < pairs.length; i += 2) o.set((String) pairs[i], pairs[i + 1]);
+        return o;
+    }
+
     /** Performs the request and parses the JSON answer. */
     protected JSON call(MockHttpServletRequestBuilder request) throws Exception {
         String body = mvc.perform(request).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
@@ -69,6 +76,10 @@ public abstract class WebTestBase extends SpringbootUnitTests {
 
     protected JSONObject post(String url, Object body, String token) throws Exception {
         return send(MockMvcRequestBuilders.post(url), body, token);
+    }
+
+    protected JSONObject delete(String url, Object body, String token) throws Exception {
+        return send(MockMvcRequestBuilders.delete(url), body, token);
     }
 
     /** Signs in and returns the token. */
