@@ -2,30 +2,40 @@ package com.fenvevo;
 
 import cn.hutool.core.codec.Base64;
 import cn.hutool.core.date.DateUtil;
+import cn.hutool.core.io.FileUtil;
+import cn.hutool.http.HttpRequest;
 import cn.hutool.json.JSONArray;
 import cn.hutool.json.JSONObject;
+import cn.hutool.json.JSONUtil;
 
 import com.fenvevo.sys.dict.SysDictService;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.stream.Collectors;
 
 import org.junit.Assert;
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.boot.test.web.server.LocalServerPort;
 import org.springframework.jdbc.core.JdbcTemplate;
-import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.context.TestPropertySource;
-import org.springframework.test.web.servlet.MvcResult;
 import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
 
 /**
  * System management jobs, signed in as the seeded admin.
  */
-@TestPropertySource(properties = {"spring.application.name=oscar_t_system", "config.sys.upload-path=target/t-upload/"})
+@SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
+@TestPropertySource(properties = {"spring.application.name=oscar_t_system", "config.sys.upload-path=${user.dir}/target/t-upload/"})
 public class SystemJobsTest extends WebTestBase {
+
+    @LocalServerPort
+    int port;
+
+    @Value("${config.sys.upload-path}")
+    String uploadPath;
 
     @Autowired
     JdbcTemplate jdbc;
@@ -169,28 +179,29 @@ public class SystemJobsTest extends WebTestBase {
                 .andReturn().getResponse().getContentAsString());
     }
 
-    private String download(String fileName) throws Exception {
-        MvcResult started = mvc.perform(MockMvcRequestBuilders.get("/common/download").param("fileName", fileName)).andReturn();
-        if (!started.getRequest().isAsyncStarted()) return started.getResponse().getContentAsString();
-        return mvc.perform(MockMvcRequestBuilders.asyncDispatch(started)).andReturn().getResponse().getContentAsString();
+    private byte[] download(String fileName) {
+        return HttpRequest.get("http://localhost:" + port + "/common/download").form("fileName", fileName).execute().bodyBytes();
+    }
+
+    private String upload(byte[] bytes, String category) {
+        return JSONUtil.parseObj(HttpRequest.post("http://localhost:" + port + "/common/upload").form("file", bytes, "a.png")
+                .form("category", category).execute().body()).getStr("data");
     }
 
     @Test
     public void files() throws Exception {
-        MockMultipartFile file = new MockMultipartFile("file", "note.txt", "text/plain", "hello".getBytes(StandardCharsets.UTF_8));
-        JSONObject up = (JSONObject) call(MockMvcRequestBuilders.multipart("/common/upload").file(file).param("category", "docs"));
-        String name = up.getStr("data");
-        Assert.assertTrue(name.startsWith("docs/" + DateUtil.today() + "/") && name.endsWith(".txt"));
-        Assert.assertTrue(new File("target/t-upload/" + name).isFile());
+        byte[] png = {(byte) 0x89, 'P', 'N', 'G', 0, (byte) 0xff};
+        String name = upload(png, "docs");
+        Assert.assertTrue(name.startsWith("docs/" + DateUtil.today() + "/") && name.endsWith(".png"));
+        Assert.assertArrayEquals(png, FileUtil.readBytes(uploadPath + name));
 
-        JSONObject refused = (JSONObject) call(MockMvcRequestBuilders.multipart("/common/upload").file(file).param("category", "../../escape"));
-        Assert.assertTrue(refused.getStr("data").endsWith("/"));
+        Assert.assertTrue(upload(png, "../../escape").endsWith("/"));
         Assert.assertFalse(new File("escape").exists());
 
-        Assert.assertEquals("hello", download(name));
-        Assert.assertEquals("", download("../../pom.xml"));
+        Assert.assertArrayEquals(png, download(name));
+        Assert.assertEquals(0, download("../../pom.xml").length);
 
-        String base64 = Base64.encode("hello");
+        String base64 = Base64.encode(png);
         Assert.assertEquals(base64, get("/common/image/base64?imgUrl=" + name, null).getStr("data"));
         Assert.assertEquals("[\"" + base64 + "\",\"" + base64 + "\"]",
                 get("/common/images/base64?list=" + name + "," + name, null).getJSONArray("data").toString());

@@ -24,8 +24,8 @@ public class AndroidGen {
         String src = codeGen.getAndroid().getFilePath();
         String module = codeGen.getModuleName();
 
-        // This must be set before updateAndroidManifest, which builds the activity names from this
-        // package.
+        // This must be set before the templates are rendered, which write this package into the
+        // generated files.
         codeGen.android.setPackageName("com.fenvevo.modules." + module);
 
         // src is joined with no separator added, so it must end with one. For example, src

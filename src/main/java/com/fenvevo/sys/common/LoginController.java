@@ -54,7 +54,7 @@ public class LoginController extends AbstractController<SysUserService, SysUser>
     @Autowired
     RestTemplate restTemplate;
 
-    /** 微信接口地址 */
+    /** Base address of WeChat's API */
     @Value("${config.wechat.api-base:https://api.weixin.qq.com}")
     String wechatApiBase;
 
