@@ -1,5 +1,5 @@
 <#assign base = ["id", "parent_id", "create_time"]>
-<#assign types = ["Integer", "Date", "Double", "String"]>
+<#assign types = ["Integer", "Long", "Date", "Double", "String"]>
 <#assign comment = ((columns[0].tableComment)!"")?has_content?then(columns[0].tableComment, className)>
 <#assign hasDate = false>
 <#list columns as c><#if c.dataType! == "Date" && !base?seq_contains(c.columnName)><#assign hasDate = true></#if></#list>

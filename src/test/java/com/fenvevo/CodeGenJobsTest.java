@@ -37,7 +37,7 @@ public class CodeGenJobsTest extends WebTestBase {
     static final String TABLE = "tb_gen_item";
     static final String COLUMNS = "id INT NOT NULL AUTO_INCREMENT, parent_id INT, create_time DATETIME, "
             + "title VARCHAR(64) COMMENT '标题 \"A&B\" <x>', amount INT COMMENT '数量', price DECIMAL(10,2), "
-            + "born DATE COMMENT '日期', note TEXT, rate FLOAT, flag TINYINT, user_id INT, state VARCHAR(16),";
+            + "born DATE COMMENT '日期', note TEXT, rate FLOAT, flag TINYINT, user_id INT, state VARCHAR(16), views BIGINT,";
     static final File ROOT = new File("target/codegen").getAbsoluteFile();
     static final String[] OPTIONS = {"java", "vue", "vux", "wechat", "android", "express"};
     static final String ROUTER = "web/src/router/index.js", MANIFEST = "android/app/src/main/AndroidManifest.xml",
@@ -64,13 +64,13 @@ public class CodeGenJobsTest extends WebTestBase {
 
     @Test
     public void createTableThenListSchemasTablesAndNames() throws Exception {
-        createTable("tb_gen_other", "其他");
+        createTable("tb_gen_other", "其他's");
         assertTrue(column(array("/code/gen/schema"), "tableSchema").contains(DB));
         JSONArray tables = array("/code/gen/table?tableSchema=" + DB);
         int i = column(tables, "tableName").indexOf("tb_gen_other");
-        assertEquals("其他", column(tables, "tableComment").get(i));
+        assertEquals("其他's", column(tables, "tableComment").get(i));
         List<String> names = array("/code/gen/tb/name?tableSchema=" + DB + "&tableClassify=tb_gen_").toList(String.class);
-        assertEquals(Arrays.asList("tb_gen_item|物品", "tb_gen_other|其他"), names);
+        assertEquals(Arrays.asList("tb_gen_item|物品", "tb_gen_other|其他's"), names);
     }
 
     @Test
@@ -78,7 +78,7 @@ public class CodeGenJobsTest extends WebTestBase {
         generate("java");
         String dir = "java/src/main/java/com/fenvevo/module/genitem/";
         String entity = read(dir + "TbGenItem.java");
-        assertTrue(entity, entity.contains("Double price;") && entity.contains("Date born;") && entity.contains("String rate;"));
+        assertTrue(entity, entity.contains("Double price;") && entity.contains("Date born;") && entity.contains("String rate;") && entity.contains("Long views;"));
         String xml = read(dir + "TbGenItemMapper.xml");
         assertTrue(xml, xml.contains("`user_id` = #{userId}"));
         parseXml(xml);
@@ -170,6 +170,14 @@ public class CodeGenJobsTest extends WebTestBase {
             for (int k = 1; k < 3; k++) assertEquals(f[k], 1, StrUtil.count(read(f[0]), f[k]));
         }
         assertEquals(1, data("/sys/menu/list?href=/" + TABLE).size());
+    }
+
+    @Test
+    public void generatorFailuresAreReported() throws Exception {
+        FileUtil.del(file("wechat/app.json"));
+        assertEquals(2, (int) post("/code/gen", body("wechat"), null).getInt("code"));
+        FileUtil.del(file(ROUTER));
+        assertEquals(2, (int) post("/code/gen", body("vue"), null).getInt("code"));
     }
 
     @Test

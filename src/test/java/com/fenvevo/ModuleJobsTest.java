@@ -14,6 +14,9 @@ import cn.hutool.json.JSONArray;
 import cn.hutool.json.JSONObject;
 import cn.hutool.json.JSONUtil;
 
+import com.fenvevo.module.mall.product.TbProduct;
+import com.fenvevo.module.mall.product.TbProductService;
+
 import java.time.LocalTime;
 import java.util.Date;
 import java.util.HashMap;
@@ -21,6 +24,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.HttpMethod;
 import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.test.context.TestPropertySource;
@@ -29,6 +33,9 @@ import org.springframework.test.context.TestPropertySource;
 public class ModuleJobsTest extends WebTestBase {
 
     private static final AtomicInteger SEQ = new AtomicInteger(100);
+
+    @Autowired
+    TbProductService productService;
     private static final String INFO = "/tb/cms/info", FAV = "/tb/cms/favorite", LOC = "/tb/location";
     /** Tables with state, type and disabled, each serving advance/page. */
     private static final String[] STATED = {INFO, "/tb/cms/notice", "/tb/cms/reply", FAV, "/tb/course", "/tb/leave",
@@ -120,6 +127,10 @@ public class ModuleJobsTest extends WebTestBase {
         eq(false, rows.get(a), "hasPraised");
         eq(false, rows.get(b), "inMyFavorite");
         eq(true, rows.get(b), "hasPraised");
+        // without a user nothing is marked as the caller's own
+        rows = by(list(INFO + "/list?category=cms"), "id");
+        eq(false, rows.get(a), "inMyFavorite");
+        eq(false, rows.get(b), "hasPraised");
     }
 
     @Test
@@ -223,6 +234,23 @@ public class ModuleJobsTest extends WebTestBase {
         eq("ON", changed, "status");
         eq(10, changed, "stock");
         eq(trash.get("productId"), changed, "productId");
+        // an edit keeps the product number
+        eq(0, post("/tb/product", changed.set("stock", 9), null), "code");
+        eq(9, entity("/tb/product", trash.getInt("id")), "stock");
+        eq(trash.get("productId"), entity("/tb/product", trash.getInt("id")), "productId");
+    }
+
+    @Test
+    public void sellOneTakesTheQuantityWhileInStock() throws Exception {
+        int id = create("/tb/product", obj("status", "ON", "stock", 10));
+        TbProduct sale = new TbProduct();
+        sale.setId(id);
+        sale.setStock(3);
+        productService.sellOne(sale);
+        eq(7, entity("/tb/product", id), "stock");
+        sale.setStock(8);
+        productService.sellOne(sale);
+        eq(7, entity("/tb/product", id), "stock");
     }
 
     @Test

@@ -84,6 +84,7 @@ public class SystemJobsTest extends WebTestBase {
         String all = "/sys/user/all?pageNum=1&pageSize=50";
         Assert.assertEquals("[" + alice + "]", ints(get(all + "&cnName=Ali", token).getJSONArray("list"), "id").toString());
         Assert.assertEquals("[" + bob + "]", ints(get(all + "&roleIdsStr=" + editor, token).getJSONArray("list"), "id").toString());
+        Assert.assertEquals("[]", ints(get(all + "&roleIdsStr=11", token).getJSONArray("list"), "id").toString());
         Assert.assertEquals("[" + bob + "]", ints(get(all + "&roleId=" + editor, token).getJSONArray("list"), "id").toString());
         Assert.assertEquals("[" + bob + "]", ints(list("/sys/user/list?roleId=" + editor, token), "id").toString());
 
@@ -152,6 +153,15 @@ public class SystemJobsTest extends WebTestBase {
         delete("/sys/menu", obj("id", menu), token);
         Assert.assertEquals(0, list("/sysRoleMenu/list?menuId=" + menu, token).size());
         Assert.assertEquals(0, list("/sys/menu/list?href=/new", token).size());
+
+        // a leaf after a group with children keeps its own parents in its path
+        post("/sys/menu/insert", obj("name", "group", "href", "/group", "parentId", 1, "enabled", "on"), token);
+        int group = jdbc.queryForObject("SELECT id FROM sys_menu WHERE href = '/group'", Integer.class);
+        post("/sys/menu/insert", obj("name", "inner", "href", "/inner", "parentId", group, "enabled", "on"), token);
+        post("/sys/menu/insert", obj("name", "leaf", "href", "/leaf", "parentId", 1, "enabled", "on"), token);
+        JSONObject leaf = list("/sys/menu/router", token).stream().map(o -> (JSONObject) o)
+                .filter(o -> "/leaf".equals(o.getStr("path"))).findFirst().get();
+        Assert.assertEquals("[\"系统管理\",\"leaf\"]", leaf.getJSONArray("meta").toString());
     }
 
     @Test
@@ -183,22 +193,36 @@ public class SystemJobsTest extends WebTestBase {
         return HttpRequest.get("http://localhost:" + port + "/common/download").form("fileName", fileName).execute().bodyBytes();
     }
 
-    private String upload(byte[] bytes, String category) {
+    private JSONObject upload(byte[] bytes, String category) {
         return JSONUtil.parseObj(HttpRequest.post("http://localhost:" + port + "/common/upload").form("file", bytes, "a.png")
-                .form("category", category).execute().body()).getStr("data");
+                .form("category", category).execute().body());
+    }
+
+    /** Open handles of this JVM, the server's, on the file of that name, once a download has had a moment to finish. */
+    private int openHandles(String name) throws Exception {
+        int open = 0;
+        for (int tries = 0; tries < 50; tries++, Thread.sleep(20)) {
+            open = 0;
+            for (File fd : new File("/proc/self/fd").listFiles()) {
+                if (fd.getCanonicalPath().endsWith(name)) open++;
+            }
+            if (open == 0) break;
+        }
+        return open;
     }
 
     @Test
     public void files() throws Exception {
         byte[] png = {(byte) 0x89, 'P', 'N', 'G', 0, (byte) 0xff};
-        String name = upload(png, "docs");
+        String name = upload(png, "docs").getStr("data");
         Assert.assertTrue(name.startsWith("docs/" + DateUtil.today() + "/") && name.endsWith(".png"));
         Assert.assertArrayEquals(png, FileUtil.readBytes(uploadPath + name));
 
-        Assert.assertTrue(upload(png, "../../escape").endsWith("/"));
+        Assert.assertEquals(2, (int) upload(png, "../../escape").getInt("code"));
         Assert.assertFalse(new File("escape").exists());
 
         Assert.assertArrayEquals(png, download(name));
+        Assert.assertEquals(0, openHandles(name));
         Assert.assertEquals(0, download("../../pom.xml").length);
 
         String base64 = Base64.encode(png);
@@ -213,6 +237,7 @@ public class SystemJobsTest extends WebTestBase {
         Assert.assertEquals("[1, 9]", ints(tree, "id").toString());
         Assert.assertEquals(11, tree.getJSONObject(0).getJSONArray("children").size());
         Assert.assertEquals("warning", get("/common/tree?t=sys_menu;drop", null).getStr("type"));
+        Assert.assertEquals("warning", get("/common/tree?t=information_schema.SCHEMATA", null).getStr("type"));
 
         JSONObject stat = get("/common/main/stat", null).getJSONObject("data");
         Assert.assertEquals(jdbc.queryForObject("SELECT COUNT(*) FROM sys_user", Integer.class), stat.getInt("user_count"));

@@ -1,5 +1,7 @@
 package com.fenvevo.base;
 
+import cn.hutool.core.convert.Convert;
+
 import com.github.pagehelper.PageHelper;
 import com.github.pagehelper.PageInfo;
 
@@ -71,8 +73,8 @@ public class AbstractService<D extends AbstractMapper, T extends AbstractEntity<
     }
 
     public PageInfo<T> pageList(HttpServletRequest request, T entity, String sortId, String order) {
-        Integer pageNum = Integer.parseInt(request.getParameter("pageNum"));
-        Integer pageSize = Integer.parseInt(request.getParameter("pageSize"));
+        Integer pageNum = Convert.toInt(request.getParameter("pageNum"), 0);
+        Integer pageSize = Convert.toInt(request.getParameter("pageSize"), 10);
         PageRequest pageRequest = null;
         if (sortId == null){
              pageRequest = PageRequest.of(pageNum, pageSize);  // 不带排序
@@ -88,7 +90,7 @@ public class AbstractService<D extends AbstractMapper, T extends AbstractEntity<
         PageInfo<T> pageInfo = new PageInfo<>();
         pageInfo.setTotal(page.getTotalElements());
         pageInfo.setPageNum(page.getNumber());  // 当前页码
-        pageInfo.setPageSize(page.getNumberOfElements()); // 每页大小
+        pageInfo.setPageSize(page.getSize()); // 每页大小
         pageInfo.setList(page.getContent());  // 列表内容
         pageInfo.setHasNextPage(page.hasNext());  // 是否有下一页
         pageInfo.setHasPreviousPage(page.hasPrevious()); // 是否有上一页
@@ -98,8 +100,8 @@ public class AbstractService<D extends AbstractMapper, T extends AbstractEntity<
     }
 
     public PageInfo<T> pageList1(HttpServletRequest request, T entity) {
-        Integer pageNum = Integer.parseInt(request.getParameter("pageNum"));
-        Integer pageSize = Integer.parseInt(request.getParameter("pageSize"));
+        Integer pageNum = Convert.toInt(request.getParameter("pageNum"), 1);
+        Integer pageSize = Convert.toInt(request.getParameter("pageSize"), 10);
         // 基于mybatis的PageHelper分页插件
         PageHelper.startPage(pageNum, pageSize);
         List<T> list = this.findList(entity);

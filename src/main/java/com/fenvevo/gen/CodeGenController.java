@@ -60,9 +60,8 @@ public class CodeGenController extends AbstractController<CodeGenService, CodeGe
 
 	@PostMapping("table")
 	public ResultVO genTable(@RequestBody CodeGen codeGen) {
-		String sql = "CREATE TABLE " + codeGen.getTableName() + " (" + codeGen.getSql() + " PRIMARY KEY (id) )";
-		sql += "ENGINE=INNODB AUTO_INCREMENT=1000 DEFAULT CHARSET=utf8 COMMENT='" + codeGen.getSchema() + "'";
-		systemMapper.exec(sql);
+		// 表名作为带引号的标识符，表注释作为参数
+		systemMapper.createTable(codeGen.getTableName().replace("`", "``"), codeGen.getSql(), codeGen.getSchema());
 		return ResultVO.success();
 	}
 
@@ -131,6 +130,7 @@ public class CodeGenController extends AbstractController<CodeGenService, CodeGe
 			AndroidGen.gen(codeGen);
 		} catch (Exception e) {
 			e.printStackTrace();
+			return error(e);
 		}
         return ResultVO.success();
 	}

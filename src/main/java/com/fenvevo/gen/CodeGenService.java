@@ -30,8 +30,11 @@ public class CodeGenService extends AbstractService<CodeGenMapper, CodeGen> {
 			System.out.println(x);
 			// map database column types to Java types
 			switch (x.getDataType()) {
+				case "bigint": {
+					x.setDataType("Long");
+					break;
+				}
 				case "tinyint":
-				case "bigint":
 				case "number":
 				case "int": {
 					x.setDataType("Integer");

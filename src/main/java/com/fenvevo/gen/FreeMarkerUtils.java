@@ -10,8 +10,8 @@ import freemarker.template.TemplateExceptionHandler;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.io.OutputStreamWriter;
+import java.io.UncheckedIOException;
 import java.io.Writer;
 import java.nio.charset.Charset;
 import java.util.HashMap;
@@ -30,7 +30,8 @@ public class FreeMarkerUtils {
         try {
             cfg.setDirectoryForTemplateLoading(path.getFile());
         } catch (IOException e) {
-            e.printStackTrace();
+            // 模板不在文件目录中(如打包运行)时从classpath加载
+            cfg.setClassForTemplateLoading(FreeMarkerUtils.class, "/templates");
         }
         cfg.setDefaultEncoding("UTF-8");
         cfg.setTemplateExceptionHandler(TemplateExceptionHandler.RETHROW_HANDLER);
@@ -46,12 +47,10 @@ public class FreeMarkerUtils {
         if (!output.endsWith("/")) output += "/";
         String pathname = output + fileName + suffix;
         System.out.println("生成文件:" + pathname);
-        OutputStream fos = new FileOutputStream(new File(pathname));
-        Writer out = new OutputStreamWriter(fos);
-        Template temp = cfg.getTemplate(template);
-        temp.process(model, out);
-        fos.flush();
-        fos.close();
+        try (Writer out = new OutputStreamWriter(new FileOutputStream(new File(pathname)), "UTF-8")) {
+            Template temp = cfg.getTemplate(template);
+            temp.process(model, out);
+        }
     }
 
     public static void main(String[] args) throws IOException, TemplateException {
@@ -86,7 +85,7 @@ public class FreeMarkerUtils {
                 out.append(json).append("\n");
             }
         }
-        Files.write(out.toString().getBytes(), file);
+        Files.write(out.toString().getBytes(Charset.forName("utf-8")), file);
     }
 
     public static void refreshRouter(CodeGen codeGen, String vueComponent) {
@@ -94,7 +93,7 @@ public class FreeMarkerUtils {
         try {
             refreshRouter(vueComponent, codeGen, vueComponent, routerJs);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new UncheckedIOException(e);
         }
     }
 
@@ -113,6 +112,6 @@ public class FreeMarkerUtils {
                 out.append(json).append("\n");
             }
         }
-        Files.write(out.toString().getBytes(), file);
+        Files.write(out.toString().getBytes(Charset.forName("utf-8")), file);
     }
 }

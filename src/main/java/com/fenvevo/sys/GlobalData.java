@@ -56,9 +56,10 @@ public class GlobalData {
         String dbSql = "CREATE DATABASE IF NOT EXISTS " + appName + " DEFAULT CHARACTER SET utf8 DEFAULT COLLATE utf8_general_ci";
         try {
             Class.forName(driverClassName);
-            Connection conn = DriverManager.getConnection(split[0] + "information_schema", username, password);
-            final Statement statement = conn.createStatement();
-            statement.execute(dbSql);
+            try (Connection conn = DriverManager.getConnection(split[0] + "information_schema", username, password);
+                 Statement statement = conn.createStatement()) {
+                statement.execute(dbSql);
+            }
             dbInit();
         } catch (Exception se) {
             se.printStackTrace();
@@ -82,8 +83,9 @@ public class GlobalData {
             }
             if (firstRun) {
                 ScriptRunner runner = new ScriptRunner(connection);
-                Reader resourceAsReader = Resources.getResourceAsReader("data.sql");
-                runner.runScript(resourceAsReader);
+                try (Reader resourceAsReader = Resources.getResourceAsReader("data.sql")) {
+                    runner.runScript(resourceAsReader);
+                }
             }
         }
     }

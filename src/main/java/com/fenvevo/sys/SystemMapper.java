@@ -22,4 +22,12 @@ public interface SystemMapper {
 	 * @param sqlStr
 	 */
 	void exec(@Param("sqlStr") String sqlStr);
+
+	/**
+	 * 建表，表注释作为参数传入
+	 * @param tableName 已转义反引号的表名
+	 * @param columns 字段定义，以逗号结尾
+	 * @param comment 表注释
+	 */
+	void createTable(@Param("tableName") String tableName, @Param("columns") String columns, @Param("comment") String comment);
 }

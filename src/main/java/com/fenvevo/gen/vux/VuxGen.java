@@ -8,6 +8,7 @@ import com.fenvevo.gen.FreeMarkerUtils;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 
 public class VuxGen {
 
@@ -60,9 +61,8 @@ public class VuxGen {
         try {
             FreeMarkerUtils.refreshMobileRouter(vueComponent, codeGen.getModuleName(), vueComponent, routerJs);
         } catch (IOException e) {
-            // A router update failure is only printed, and generation carries on with the pages
-            // already written.
-            e.printStackTrace();
+            // A router update failure fails the generation, after the pages already written.
+            throw new UncheckedIOException(e);
         }
     }
 }

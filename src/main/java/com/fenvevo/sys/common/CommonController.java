@@ -65,9 +65,9 @@ public class CommonController extends AbstractController<SysUserService, SysUser
             }
         } catch (Exception e) {
             e.printStackTrace();
-        } finally {
-            return success(base64List);
+            return error(e);
         }
+        return success(base64List);
     }
 
     @GetMapping("image/base64")
@@ -77,9 +77,9 @@ public class CommonController extends AbstractController<SysUserService, SysUser
             base64 = FileUtils.imageToBase64(config.getUploadPath(), imgUrl);
         } catch (Exception e) {
             e.printStackTrace();
-        } finally {
-            return success(base64);
+            return error(e);
         }
+        return success(base64);
     }
 
     @PostMapping("/upload")
@@ -102,7 +102,7 @@ public class CommonController extends AbstractController<SysUserService, SysUser
                 myfile.transferTo(new File(dirPath + fileName));
             } catch (IOException e) {
                 e.printStackTrace();
-                fileName = "";
+                return error(e);
             }
         }
         return ResultVO.success().set(category + "/" + DateUtil.today() + "/" + fileName);
@@ -131,13 +131,15 @@ public class CommonController extends AbstractController<SysUserService, SysUser
                 //////////////////////////////////////////////////////
                 // Prepare output stream.
                 return (outputStream) -> {
-                    int nRead;
-                    byte[] data = new byte[1024];
-                    while ((nRead = is.read(data, 0, data.length)) != -1) {
-                        outputStream.write(data, 0, nRead);
+                    try (InputStream in = is) {
+                        int nRead;
+                        byte[] data = new byte[1024];
+                        while ((nRead = in.read(data, 0, data.length)) != -1) {
+                            outputStream.write(data, 0, nRead);
+                        }
+                        outputStream.flush();
+                        outputStream.close();
                     }
-                    outputStream.flush();
-                    outputStream.close();
                 };
             } catch (Exception e) {
                 e.printStackTrace();
@@ -158,8 +160,8 @@ public class CommonController extends AbstractController<SysUserService, SysUser
 
     @GetMapping("/tree")
     public ResultVO tree(String t) {
-        // Only plain table names may be put into the query
-        if (t == null || !t.matches("[A-Za-z0-9_.]+")) {
+        // Only plain table names of this database may be put into the query
+        if (t == null || !t.matches("[A-Za-z0-9_]+")) {
             return warn("Invalid table name");
         }
         List<Map<String, Object>> list = this.systemMapper.findList("select * from " + t);

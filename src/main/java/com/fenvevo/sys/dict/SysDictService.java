@@ -22,7 +22,20 @@ public class SysDictService extends AbstractService<SysDictMapper, SysDict> {
         }
     }
 
-    public String getLabel(String type, String value) {
+    /** 字典变更后清空缓存，下次查询时重新加载 */
+    @Override
+    public synchronized void batchInsert(List<SysDict> list) {
+        super.batchInsert(list);
+        dict.clear();
+    }
+
+    @Override
+    public synchronized void batchDelete(List<SysDict> list) {
+        super.batchDelete(list);
+        dict.clear();
+    }
+
+    public synchronized String getLabel(String type, String value) {
         init();
         String label = dict.get(type + "-" + value);
         if (label == null) {

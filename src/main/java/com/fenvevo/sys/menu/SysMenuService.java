@@ -46,8 +46,9 @@ public class SysMenuService extends AbstractService<SysMenuMapper, SysMenu> {
                 current.add(menu.getName());
                 routers.add(new Router(menu.getHref(), menu.getComponent(), current));
             } else {
-                meta.add(menu.getName());
-                routeBuild(meta, menu.getChildren(), routers);
+                List<String> current = new ArrayList<>(meta);
+                current.add(menu.getName());
+                routeBuild(current, menu.getChildren(), routers);
             }
         }
         meta.clear();

@@ -1,5 +1,7 @@
 package com.fenvevo.sys.role;
 
+import cn.hutool.core.convert.Convert;
+
 import com.github.pagehelper.PageHelper;
 import com.github.pagehelper.PageInfo;
 import com.fenvevo.base.AbstractService;
@@ -20,8 +22,8 @@ public class SysRoleService extends AbstractService<SysRoleMapper, SysRole> {
 
     public PageInfo<SysRole> findRoleMenuList(HttpServletRequest request, SysRole entity) {
 
-        Integer pageNum = Integer.parseInt(request.getParameter("pageNum"));
-        Integer pageSize = Integer.parseInt(request.getParameter("pageSize"));
+        Integer pageNum = Convert.toInt(request.getParameter("pageNum"), 1);
+        Integer pageSize = Convert.toInt(request.getParameter("pageSize"), 10);
         PageHelper.startPage(pageNum, pageSize);
 
         List<SysRole> list = dao.findRoleMenuList(entity);

@@ -54,7 +54,7 @@ public class SysUserController extends AbstractController<SysUserService, SysUse
             List<SysUser> filter = pageInfo.getList().stream().filter(o -> StrUtil.contains(o.getCnName(), sysUser.getCnName())).collect(Collectors.toList());
             pageInfo.setList(filterByRole(sysUser, filter));
         } else if(!StringUtils.isEmpty(sysUser.getRoleIdsStr())) {
-            List<SysUser> filter = pageInfo.getList().stream().filter(o -> sysUser.getRoleIdsStr().contains(String.valueOf(o.getRoleId()))).collect(Collectors.toList());
+            List<SysUser> filter = pageInfo.getList().stream().filter(o -> StrUtil.splitTrim(sysUser.getRoleIdsStr(), ",").contains(String.valueOf(o.getRoleId()))).collect(Collectors.toList());
             pageInfo.setList(filterByRole(sysUser, filter));
         } else {
             pageInfo.setList(filterByRole(sysUser, pageInfo.getList()));

@@ -1,5 +1,7 @@
 package com.fenvevo.sys.user;
 
+import cn.hutool.core.convert.Convert;
+
 import com.github.pagehelper.PageHelper;
 import com.github.pagehelper.PageInfo;
 import com.fenvevo.base.AbstractService;
@@ -35,8 +37,8 @@ public class SysUserService extends AbstractService<SysUserMapper, SysUser> {
      * @return
      */
     public PageInfo<SysUser> findUserRoleList(HttpServletRequest request, SysUser entity) {
-        Integer pageNum = Integer.parseInt(request.getParameter("pageNum"));
-        Integer pageSize = Integer.parseInt(request.getParameter("pageSize"));
+        Integer pageNum = Convert.toInt(request.getParameter("pageNum"), 1);
+        Integer pageSize = Convert.toInt(request.getParameter("pageSize"), 10);
         PageHelper.startPage(pageNum, pageSize);
         List<SysUser> list = dao.findUserRoleList(entity);
         mergeRole(list);

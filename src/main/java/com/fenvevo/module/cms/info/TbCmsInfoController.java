@@ -9,6 +9,7 @@ import com.fenvevo.module.cms.reply.TbCmsReplyService;
 import com.fenvevo.module.favorite.TbCmsFavorite;
 import com.fenvevo.module.favorite.TbCmsFavoriteService;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -95,7 +96,8 @@ public class TbCmsInfoController extends AbstractController<TbCmsInfoService, Tb
         TbCmsFavorite query = new TbCmsFavorite();
         query.setUserId(userId);
         query.setSource("tb_cms_info");
-        List<TbCmsFavorite> myFavoriteList = tbCmsFavoriteService.findList(query);
+        // Without a user there are no own favorites or praises to mark
+        List<TbCmsFavorite> myFavoriteList = userId == null ? new ArrayList<>() : tbCmsFavoriteService.findList(query);
 
         // Ids are collected into sets for lookup by entry. One record can add an entry to at most
         // one set, but an entry may appear in both.

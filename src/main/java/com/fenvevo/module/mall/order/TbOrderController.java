@@ -1,7 +1,6 @@
 package com.fenvevo.module.mall.order;
 
 import cn.hutool.core.date.DateUtil;
-import cn.hutool.core.util.RandomUtil;
 
 import com.github.pagehelper.PageInfo;
 import com.fenvevo.base.AbstractController;
@@ -11,6 +10,7 @@ import com.fenvevo.sys.dict.SysDictService;
 
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.servlet.http.HttpServletRequest;
 
@@ -21,6 +21,9 @@ import org.springframework.web.bind.annotation.RestController;
 @RestController
 @RequestMapping("/tb/order")
 public class TbOrderController extends AbstractController<TbOrderService, TbOrder> {
+
+    /** 同一秒内的订单号以序号区分 */
+    private static final AtomicInteger ORDER_SEQ = new AtomicInteger();
 
     @Autowired
     SysDictService sysDictService;
@@ -55,7 +58,7 @@ public class TbOrderController extends AbstractController<TbOrderService, TbOrde
     @Override
     public ResultVO save(TbOrder tbOrder) {
 
-        if (tbOrder.getId() == null) tbOrder.setNo(DateUtil.format(new Date(), "yyyyMMddHHmmss") + RandomUtil.randomInt(100, 999));
+        if (tbOrder.getId() == null) tbOrder.setNo(DateUtil.format(new Date(), "yyyyMMddHHmmss") + String.format("%03d", ORDER_SEQ.getAndUpdate(i -> (i + 1) % 1000)));
 
         service.save(tbOrder);
         return success();

@@ -64,7 +64,8 @@ public class TbProductController extends AbstractController<TbProductService, Tb
     @Override
     public ResultVO save(TbProduct tbProduct) {
 
-        tbProduct.setProductId(IdGen.next());
+        // 商品编号只在新增时生成
+        if (tbProduct.getId() == null) tbProduct.setProductId(IdGen.next());
         service.save(tbProduct);
         return success();
     }

@@ -18,9 +18,10 @@ public class TbProductService extends AbstractService<TbProductMapper, TbProduct
 
     }
 
-    public void sellOne(TbProduct tbProduct) {
+    public synchronized void sellOne(TbProduct tbProduct) {
 
-        get(tbProduct).ifPresent(x -> {
+        // stock is the quantity sold, not a condition: look up by id, and sell only what is in stock
+        dao.findById(tbProduct.getId()).filter(x -> x.getStock() >= tbProduct.getStock()).ifPresent(x -> {
             x.setStock(x.getStock() - tbProduct.getStock());
             save(x);
         });
