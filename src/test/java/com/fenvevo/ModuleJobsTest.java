@@ -227,6 +227,9 @@ public class ModuleJobsTest extends WebTestBase {
         JSONObject stat = get("/tb/product/info/count?parentId=777", null);
         obj("online", 2, "offline", 1, "trash", 1, "stock_empty", 1, "stock_low", 1, "stock_normal", 2)
                 .forEach((k, n) -> eq(n, stat, "data." + k));
+        // a product saved without a stock counts as empty
+        post("/tb/product", obj("parentId", 778, "status", "ON"), null);
+        eq(1, get("/tb/product/info/count?parentId=778", null), "data.stock_empty");
         // changeStatus sets the status only
         JSONObject trash = saved.getJSONObject(3);
         eq(0, post("/tb/product/changeStatus", obj("id", trash.get("id"), "status", "ON"), null), "code");

@@ -46,7 +46,7 @@ public class TbProductController extends AbstractController<TbProductService, Tb
                 stat.trash++;
             }
 
-            if (x.getStock() == 0) {
+            if (x.getStock() == null || x.getStock() == 0) {
                 stat.stock_empty++;
             } else if (x.getStock() < 6) {
                 stat.stock_low++;
