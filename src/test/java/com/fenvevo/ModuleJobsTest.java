@@ -33,13 +33,13 @@ import org.springframework.test.context.TestPropertySource;
 public class ModuleJobsTest extends WebTestBase {
 
     private static final AtomicInteger SEQ = new AtomicInteger(100);
-
-    @Autowired
-    TbProductService productService;
     private static final String INFO = "/tb/cms/info", FAV = "/tb/cms/favorite", LOC = "/tb/location";
     /** Tables with state, type and disabled, each serving advance/page. */
     private static final String[] STATED = {INFO, "/tb/cms/notice", "/tb/cms/reply", FAV, "/tb/course", "/tb/leave",
             LOC, "/tb/product/category", "/tb/oscar/info", "/tb/clock/in", "/tb/wenjuan", "/tb/wenjuan/record"};
+
+    @Autowired
+    TbProductService productService;
 
     private static void eq(Object expected, JSONObject o, String path) {
         assertEquals(path, expected, o.getByPath(path));
