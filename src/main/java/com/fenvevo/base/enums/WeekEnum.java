@@ -38,7 +38,7 @@ public enum WeekEnum {
 
 
     /**
-     * Index 3 is Tuesday, so this prints 星期三's neighbour names for Tue.
+     * Index 3 is Tuesday, so this prints 星期二 and Tue.
      */
     public static void main(String[] args) {
         System.out.println(get(3).getChineseName());
