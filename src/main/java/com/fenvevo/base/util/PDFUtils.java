@@ -38,7 +38,7 @@ public class PDFUtils {
         // Any existing file at out is overwritten. The stream is closed through document.close.
         PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(pdf.out));
         writer.setPdfVersion(PdfWriter.PDF_VERSION_1_7);
-        writer.setViewerPreferences(131072);
+        writer.setViewerPreferences(PdfWriter.DisplayDocTitle);
 
         // The title and XMP metadata must be set before document.open, or they are not written
         // into the header.
