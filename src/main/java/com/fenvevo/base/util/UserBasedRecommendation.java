@@ -103,11 +103,11 @@ public class UserBasedRecommendation {
         Recommender recommender = new GenericUserBasedRecommender(dataModel, userNeighborhood, userSimilarity);
 
         // 推荐结果
-        List<RecommendedItem> recommendedItems = recommender.recommend(userId.intValue(), 2);
+        List<RecommendedItem> recommendedItems = recommender.recommend(userId, 2);
         List<Integer> productIds = new ArrayList<>();
         for (RecommendedItem item : recommendedItems) {
             // Item IDs are narrowed from long to int. Values outside the int range wrap around.
-            productIds.add(Integer.valueOf(new Long(item.getItemID()).intValue()));
+            productIds.add((int) item.getItemID());
         }
         return productIds;
     }
