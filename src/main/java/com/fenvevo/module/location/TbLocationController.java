@@ -65,7 +65,7 @@ public class TbLocationController extends AbstractController<TbLocationService, 
     }
 
     @GetMapping("month/stat")
-    public ResultVO statByMonty(TbLocation tbLocation) {
+    public ResultVO statByMonth(TbLocation tbLocation) {
 
         Map<String, StatEntity> map = new HashMap<>();
         service.findList(tbLocation).forEach(data -> {
