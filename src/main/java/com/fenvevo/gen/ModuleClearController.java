@@ -64,7 +64,7 @@ public class ModuleClearController {
             FileUtils.deleteDir(file);
         else file.delete();
     }
-    private void removeJavaTextFiles(String path) {
+    private void removeJavaTestFiles(String path) {
         File file = new File(javaRoot() + "/src/test/java" + path);
         if (file.isDirectory())
             FileUtils.deleteDir(file);
@@ -107,7 +107,7 @@ public class ModuleClearController {
             removeJavaFiles("/java/com/fenvevo/binder/");
             removeJavaFiles("/resources/mapper/binder/");
             removeJavaFiles("/resources/templates/");
-            removeJavaTextFiles("/com/fenvevo/binder/gen/generater/");
+            removeJavaTestFiles("/com/fenvevo/binder/gen/generater/");
         }
         if (param.vueTemplateRemove) {
             removeVueFiles("/page/gen");
