@@ -110,7 +110,7 @@ public class CommonController extends AbstractController<SysUserService, SysUser
 
     @Async
     @GetMapping("/download")
-    public StreamingResponseBody upload(String fileName, HttpServletResponse response) throws UnsupportedEncodingException {
+    public StreamingResponseBody download(String fileName, HttpServletResponse response) throws UnsupportedEncodingException {
         if (StringUtils.isEmpty(fileName)) {
             System.err.println("fileName is null");
             return null;
