@@ -14,5 +14,5 @@ public interface SysUserMapper extends AbstractMapper<SysUser> {
     }
 
     @Query(value = "select * from sys_user where org_id in (:orgIds)", nativeQuery = true)
-    List<SysUser> findSysUsersByRoleId(@Param("orgIds") List<Integer> orgIds);
+    List<SysUser> findSysUsersByOrgIds(@Param("orgIds") List<Integer> orgIds);
 }
