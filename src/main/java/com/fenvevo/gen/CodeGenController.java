@@ -97,8 +97,7 @@ public class CodeGenController extends AbstractController<CodeGenService, CodeGe
 
 	@Override
 	public ResultVO save(CodeGen codeGen) {
-		String t = codeGen.getTableName();
-		String[] split = t.split("\\|");
+		String[] split = codeGen.getTableName().split("\\|");
 		if (split.length == 2) {
 			menuInit(split[1], "/" + split[0]);
 		}

@@ -215,7 +215,7 @@ public class Vux {
             return false;
         }
         final Vux other = (Vux) o;
-        if (!other.canEqual((Object) this)) {
+        if (!other.canEqual(this)) {
             return false;
         }
         final Object this$listType = this.getListType();

@@ -17,7 +17,7 @@ public class SysDictService extends AbstractService<SysDictMapper, SysDict> {
         if (dict.isEmpty()) {
             List<SysDict> all = dao.findAll();
             all.forEach(x -> {
-                String previous = dict.put(x.getType() + "-" + x.getValue(), x.getLabel());
+                dict.put(x.getType() + "-" + x.getValue(), x.getLabel());
             });
         }
     }

@@ -77,11 +77,10 @@ public class SysUserController extends AbstractController<SysUserService, SysUse
         if(sysUser.getRoleId() != null) {
             SysUserRole param = new SysUserRole();
             param.setRoleId(sysUser.getRoleId());
-            List<SysUserRole> userIds = sysUserRoleService.findList(param);
+            List<SysUserRole> userRoles = sysUserRoleService.findList(param);
             Set<Integer> userIdSet = new HashSet<>();
-            userIds.stream().forEach(x -> userIdSet.add(x.getUserId()));
-            List<SysUser> result = list.stream().filter(x->userIdSet.contains(x.getId())).collect(Collectors.toList());
-            return result;
+            userRoles.stream().forEach(x -> userIdSet.add(x.getUserId()));
+            return list.stream().filter(x->userIdSet.contains(x.getId())).collect(Collectors.toList());
         }
         return list;
     }
